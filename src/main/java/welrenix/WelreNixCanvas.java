@@ -75,8 +75,6 @@ public class WelreNixCanvas extends Canvas implements Runnable
 
             Game = null;
 		gameThread = null;
-                WelreNixMain.Background = null;
-        WelreNixMain.Sprites = null;
         CurrentFont = null;
 	}
 
