@@ -516,9 +516,9 @@ if(inputEnabled)
                      if (keyCode == Canvas.KEY_NUM5 || keyCode == -5)
                      {
                                 GameState = 3;
+                                WelreNixMain.GameCompletedFlag = false;
                                 WelreNixMain.InitBoard();
                                 WelreNixMain.NewBoardFlag = true;
-                                WelreNixMain.GameCompletedFlag = false;
                                 PauseFlag = false;
                                 QuitFlag = false;
                                 MessageDelay = MessageTime;
