@@ -235,7 +235,7 @@ public class WelreNixTest {
         assertTrue(WelreNixMain.NewBoardFlag);
         press(UP, FIRE);
         assertEquals(3, WelreNixMain.WhiteCursorYPos);
-        assertEquals(1, hole(3, 2));
+        assertEquals(13, WelreNixMain.CursorFrame);
         waitFor(() -> !WelreNixMain.NewBoardFlag);
     }
 
