@@ -190,7 +190,7 @@ public class WelreNixCanvas extends Canvas implements Runnable
 
                 if (GameState == -2 && !QuitFlag)
 			{
-				CurrentFont = Font.getFont(0, 0, 0);
+				CurrentFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 				g.setFont(CurrentFont);
 			}
 
@@ -200,7 +200,7 @@ public class WelreNixCanvas extends Canvas implements Runnable
 				if (GameState == 0 && !QuitFlag)
 			{
 
-            CurrentFont = Font.getFont(0, 0, 0);
+            CurrentFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
             g.setFont(CurrentFont);
             menuX = 1;
             menuY = 158;
@@ -221,7 +221,7 @@ public class WelreNixCanvas extends Canvas implements Runnable
 
 				else if (GameState == 1)
                 {
-				CurrentFont = Font.getFont( 0, 0, 8 );
+				CurrentFont = Font.getFont( Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL );
 				g.setFont( CurrentFont );
 
 				Game.draw(g);
@@ -241,7 +241,7 @@ public class WelreNixCanvas extends Canvas implements Runnable
 
                         else if (GameState == 2)
                         {
-                                CurrentFont = Font.getFont( 0, 1, 8 );
+                                CurrentFont = Font.getFont( Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL );
 				g.setFont( CurrentFont );
 
 				Game.draw(g);
@@ -250,7 +250,7 @@ public class WelreNixCanvas extends Canvas implements Runnable
                                 DrawTimedMessage(g, GetString(WelreNixData.SelectBoard));
 
 
-                                CurrentFont = Font.getFont( 0, 0, 8 );
+                                CurrentFont = Font.getFont( Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL );
 				g.setFont( CurrentFont );
 
                         }
@@ -258,7 +258,7 @@ public class WelreNixCanvas extends Canvas implements Runnable
                         
                                 else if (GameState == 3)
                         {
-                                CurrentFont = Font.getFont( 0, 0, 8 );
+                                CurrentFont = Font.getFont( Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL );
 				g.setFont( CurrentFont );
 
                          
@@ -299,7 +299,7 @@ public class WelreNixCanvas extends Canvas implements Runnable
                                 QuitAgainFlag = true;
                            }
 
-                            CurrentFont = Font.getFont( 0, 0, 16 );
+                            CurrentFont = Font.getFont( Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE );
                             g.setFont( CurrentFont );
 
                            if(!QuitFlag && PauseFlag) DrawString(g, GetString(WelreNixData.GamePause), 8, 189);
@@ -311,7 +311,7 @@ public class WelreNixCanvas extends Canvas implements Runnable
                             DrawString(g, GetString(WelreNixData.GameMenu), 127, 189);
                            }
 
-                           CurrentFont = Font.getFont( 0, 0, 8 );
+                           CurrentFont = Font.getFont( Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL );
                             g.setFont( CurrentFont );
 
                            if(!WelreNixMain.GameCompletedFlag && !WelreNixMain.IncorrectFlag && QuitAgainFlag)DrawTimedMessage(g, GetString(WelreNixData.GameQuit));
@@ -368,7 +368,7 @@ public class WelreNixCanvas extends Canvas implements Runnable
 
     public static void DrawTime(Graphics g)
     {
-        CurrentFont = Font.getFont( 0, 1, 0 );
+        CurrentFont = Font.getFont( Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM );
         g.setFont( CurrentFont );
 
                 DrawStringCenter(g, ""+Time ,87,1,0);DrawStringCenter(g, ""+Time ,88,1,0);DrawStringCenter(g, ""+Time ,89,1,0);
@@ -376,7 +376,7 @@ public class WelreNixCanvas extends Canvas implements Runnable
                 DrawStringCenter(g, ""+Time ,87,3,0);DrawStringCenter(g, ""+Time ,88,3,0);DrawStringCenter(g, ""+Time ,89,3,0);
                 DrawStringCenter(g, ""+Time ,88,2,0xffffff);
 
-        CurrentFont = Font.getFont( 0, 0, 8 );
+        CurrentFont = Font.getFont( Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL );
         g.setFont( CurrentFont );
 
     }
