@@ -84,10 +84,10 @@ public class WelreNixMain {
 	// Marbles remaining
 	public static int MarblesRemaining = 0;
 
-	// Scratch values (c is the animated fade colour)
+	// Scratch values and the animated fade colour
 	public static int a;
 	public static int b;
-	public static int c;
+	public static int FadeColour;
 	public static int d;
 	public static int e;
 	public static int t;
@@ -227,13 +227,13 @@ public class WelreNixMain {
 			g.fillRect(10, 114, 140, 57);
 
 			// Reset and increment variable
-			c += 31;
-			if (c >= 255) {
-				c = 0;
+			FadeColour += 31;
+			if (FadeColour >= 255) {
+				FadeColour = 0;
 			}
 
 			// Draw fader
-			g.setColor(c, c, c);
+			g.setColor(FadeColour, FadeColour, FadeColour);
 			g.fillRect(16, 110, 144, 55);
 			switch (WelreNixCanvas.Board) {
 
