@@ -41,8 +41,8 @@ public class WelreNixCanvas extends Canvas implements Runnable
     
     
 	public static long LastTime = 0;
-    public static long f = 0;
-    public static long c = 0;
+    public static long Fps = 0;
+    public static long FrameCount = 0;
 
 	public int MapArrayPos;
 
@@ -344,15 +344,15 @@ public class WelreNixCanvas extends Canvas implements Runnable
             if((System.currentTimeMillis() - LastTime) > 1000)
             {
                 LastTime = System.currentTimeMillis();
-                f = c;
-                c = 0;
+                Fps = FrameCount;
+                FrameCount = 0;
             }
-            else c++;
+            else FrameCount++;
 
             g.setColor(0x000000);
-            g.drawString("FPS: " + f, 0, 2, 0);
+            g.drawString("FPS: " + Fps, 0, 2, 0);
             g.setColor(0x00ff00);
-            g.drawString("FPS: " + f, 1, 1, 0);
+            g.drawString("FPS: " + Fps, 1, 1, 0);
       }
 
     public static String GetString(int Index)
