@@ -148,8 +148,8 @@ public class WelreNixTest {
 
     @Test
     public void job01StartShowsTheLogoForThirtyFiveFramesThenTheLanguageScreen() {
+        waitFor(() -> WelreNixMain.Background != null);
         assertEquals(-2, WelreNixCanvas.GameState);
-        assertNotNull(WelreNixMain.Background);
         waitFor(() -> WelreNixCanvas.GameState == -1 && !WelreNixCanvas.QuitFlag);
         assertTrue(System.currentTimeMillis() - startedAt >= 3400);
         assertNotNull(WelreNixMain.Background);
